@@ -92,10 +92,12 @@ public class AdComponentImpl extends DYBAdAdapter {
             }
         }
 
-        // With no app id this returns without calling the callback, so the caller never hears
-        // success or failure and isInited stays false.
+        // With no app id isInited stays false, and the caller is told of the failure.
         if (TextUtils.isEmpty(mAppId)) {
             System.out.println("uc ad init fail: appid is null");
+            if (callback != null) {
+                callback.onFail("appid is null");
+            }
             return;
         }
         NGASDK ngasdk = NGASDKFactory.getNGASDK();

@@ -50,7 +50,7 @@ public class TestPlugin implements PluginInterface {
 
     @Override
     public void onLogoutSuccess() {
-        Log.i(tag, "TestPlugin onLoginSuccess");
+        Log.i(tag, "TestPlugin onLogoutSuccess");
     }
 
     @Override
@@ -65,6 +65,7 @@ public class TestPlugin implements PluginInterface {
 
     @Override
     public void onEnterGame(PluginRoleParams params) {
+        Log.i(tag, "TestPlugin onEnterGame");
     }
 
 

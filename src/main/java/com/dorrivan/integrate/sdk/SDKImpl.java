@@ -118,7 +118,7 @@ public class SDKImpl {
         sdkParams.put("product_name", data.getProductName());
         sdkParams.put("order_amount", data.getMoney());
         sdkParams.put("notify_url", "");
-        sdkParams.put("attach_info", data.getoExInfo());
+        sdkParams.put("attach_info", data.getrExInfo());
         sdkParams.put("cp_order_id", data.getOrderId());
         try {
             // Exceptions are dropped. The outcome is reported only through events 7 and 8.
@@ -238,7 +238,8 @@ public class SDKImpl {
 
         @Subscribe(event = 8)
         private void onPayFailed(String msg) {
-
+            LogUtil.d("uc pay failed... " + msg);
+            SDKHelper.payFail();
         }
 
         //切换帐号请求，按登出处理

@@ -1,0 +1,11 @@
+package com.dorrivan.integrate.callback;
+
+public interface DybBannerAdCallback {
+    void onAdShow();
+
+    void onAdFailed(String message);
+
+    void onAdClosed(int type);
+
+    void onAdClicked();
+}

@@ -1,0 +1,8 @@
+package cn.sirius.nga.properties;
+
+/**
+ * Stand-in for the NGA ad SDK (see README), an ad service that is not rebuilt here.
+ */
+public interface NGAVideoListener extends NGAdListener {
+    void onCompletedAd();
+}
