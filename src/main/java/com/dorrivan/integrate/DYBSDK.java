@@ -61,8 +61,9 @@ public class DYBSDK {
         SDKDYB sdk = SDKDYB.getInstance();
         sdk.setPayCallBack(callBack);
         sdk.setPayParams(params);
+        PluginPayParams order = new PluginPayParams(params);
         for (PluginInterface plugin : sdk.getPlugins()) {
-            plugin.onCreateOrder(new PluginPayParams(params));
+            plugin.onCreateOrder(order);
         }
         SDKImpl.getInstance().pay(activity, params);
     }

@@ -51,8 +51,9 @@ public class SDKHelper {
 
     public static void paySuccess(Bundle data) {
         SDKDYB sdk = SDKDYB.getInstance();
+        PluginPayParams order = new PluginPayParams(sdk.getPayParams());
         for (PluginInterface plugin : sdk.getPlugins()) {
-            plugin.onPaySucess(new PluginPayParams(sdk.getPayParams()));
+            plugin.onPaySucess(order);
         }
         sdk.getPayCallBack().paySuccess();
     }
