@@ -102,10 +102,12 @@ public class SDKImpl {
     //调用SDK登陆
     public void login(Activity activity) {
         try {
-            // Exceptions are dropped. The outcome is reported only through events 4 and 5.
+            // The outcome comes through events 4 and 5, or as a failure when the call throws.
             UCGameSdk.defaultSdk().login(activity,null);
         } catch (AliNotInitException e) {
+            SDKHelper.loginFail();
         } catch (AliLackActivityException e) {
+            SDKHelper.loginFail();
         }
     }
 
@@ -121,10 +123,10 @@ public class SDKImpl {
         sdkParams.put("attach_info", data.getrExInfo());
         sdkParams.put("cp_order_id", data.getOrderId());
         try {
-            // Exceptions are dropped. The outcome is reported only through events 7 and 8.
+            // The outcome comes through events 7 and 8, or as a failure when the call throws.
             UCGameSdk.defaultSdk().pay(activity, sdkParams);
         } catch (IllegalArgumentException | AliNotInitException | AliLackActivityException e) {
-
+            SDKHelper.payFail();
         }
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import cn.uc.gamesdk.UCGameSdk;
 
 import com.dorrivan.integrate.api.SDKDYB;
+import com.dorrivan.integrate.bean.PayParams;
 import com.dorrivan.integrate.callback.DybAdInitCallback;
 import com.dorrivan.integrate.callback.DybInsertAdCallback;
 import com.dorrivan.integrate.manager.DYBAdComponent;
@@ -87,6 +88,10 @@ public class MainActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().matches("DYBSDK 登录成功！ (\\w+)_\\1"));
         fire(5, "denied");
         assertEquals("DYBSDK 登录失败！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        SDKImpl.getInstance().login(null);
+        idle();
+        assertEquals("DYBSDK 登录失败！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -115,6 +120,10 @@ public class MainActivityTest {
         }
         assertEquals("DYBSDK 支付成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(logs("DYB_SDK").stream().anyMatch(l -> l.matches("uc pay success.*attach_info=\\d+.*")));
+        ShadowToast.reset();
+        SDKImpl.getInstance().pay(mActivity, new PayParams());
+        idle();
+        assertEquals("DYBSDK 支付失败！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
