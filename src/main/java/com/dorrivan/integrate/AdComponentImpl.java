@@ -143,11 +143,11 @@ public class AdComponentImpl extends DYBAdAdapter {
         if (mVideoAdParams != null && mVideoAdParams.length <= 1) {
             this.mVideoId = mVideoAdParams[0];
         } else if (mVideoAdParams != null) {
-            int _index = position;
-            if (_index - 1 < 0 || _index - 1 >= mVideoAdParams.length) {
-                _index = 1;
+            int index = position;
+            if (index - 1 < 0 || index - 1 >= mVideoAdParams.length) {
+                index = 1;
             }
-            this.mVideoId = mVideoAdParams[_index - 1];
+            this.mVideoId = mVideoAdParams[index - 1];
         }
         showVideoAd(activity, callback);
     }
@@ -181,8 +181,7 @@ public class AdComponentImpl extends DYBAdAdapter {
         // which is only used for the window.
         mBannerProperties = new NGABannerProperties(this.mActivity, this.mAppId, this.mBannerId, mBannerView);
         mBannerProperties.setListener(mBannerListener);
-        final NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(mBannerProperties);
+        NGASDKFactory.getNGASDK().loadAd(mBannerProperties);
         // The container stays hidden until onReadyAd shows the ad, so an empty window is never
         // visible while loading or after an error.
         mBannerView.setVisibility(View.GONE);
@@ -199,8 +198,7 @@ public class AdComponentImpl extends DYBAdAdapter {
         mInsertAdCallback = callback;
         mInsertProperties = new NGAInsertProperties(activity, mAppId, mInsertId, null);
         mInsertProperties.setListener(mInsertListener);
-        final NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(mInsertProperties);
+        NGASDKFactory.getNGASDK().loadAd(mInsertProperties);
     }
 
     @Override
@@ -214,8 +212,7 @@ public class AdComponentImpl extends DYBAdAdapter {
         this.mVideoAdCallback = callback;
         this.mVideoProperties = new NGAVideoProperties(activity, this.mAppId, this.mVideoId);
         this.mVideoProperties.setListener(this.mVideoListener);
-        final NGASDK ngasdk = NGASDKFactory.getNGASDK();
-        ngasdk.loadAd(this.mVideoProperties);
+        NGASDKFactory.getNGASDK().loadAd(this.mVideoProperties);
     }
 
     NGABannerListener mBannerListener = new NGABannerListener() {
@@ -225,10 +222,10 @@ public class AdComponentImpl extends DYBAdAdapter {
         }
 
         @Override
-        public <T extends NGAdController> void onReadyAd(T t) {
+        public <T extends NGAdController> void onReadyAd(T ad) {
             // Keeps the controller, and only then makes the container visible, after showAd has
             // been asked to fill it.
-            mBannerController = (NGABannerController) t;
+            mBannerController = (NGABannerController) ad;
             System.out.println("onReadyAd");
             System.out.println("banner ad onReadyAd");
             if (mBannerController != null) {
@@ -238,10 +235,10 @@ public class AdComponentImpl extends DYBAdAdapter {
         }
 
         @Override
-        public void onErrorAd(int i, String s) {
-            System.out.println("banner ad onErrorAd" + i + "_" + s);
+        public void onErrorAd(int code, String message) {
+            System.out.println("banner ad onErrorAd" + code + "_" + message);
             if (mBannerAdCallback != null) {
-                mBannerAdCallback.onAdFailed(s);
+                mBannerAdCallback.onAdFailed(message);
             }
         }
 
@@ -306,11 +303,11 @@ public class AdComponentImpl extends DYBAdAdapter {
         }
 
         @Override
-        public void onErrorAd(int i, String s) {
-            System.out.println("onErrorAd " + i + "_" + s);
+        public void onErrorAd(int code, String message) {
+            System.out.println("onErrorAd " + code + "_" + message);
             mVideoController = null;
             if (mVideoAdCallback != null) {
-                mVideoAdCallback.onAdFailed(s);
+                mVideoAdCallback.onAdFailed(message);
             }
         }
 
@@ -360,10 +357,10 @@ public class AdComponentImpl extends DYBAdAdapter {
         }
 
         @Override
-        public void onErrorAd(int i, String s) {
-            System.out.println("onErrorAd " + i + "_" + s);
+        public void onErrorAd(int code, String message) {
+            System.out.println("onErrorAd " + code + "_" + message);
             if (mInsertAdCallback != null) {
-                mInsertAdCallback.onAdFailed(s);
+                mInsertAdCallback.onAdFailed(message);
             }
         }
 
