@@ -49,8 +49,8 @@ public class MainActivity extends Activity {
                     }
 
                     @Override
-                    public void onFail(String s) {
-                        toast("DYBSDK 广告初始化失败" + s);
+                    public void onFail(String message) {
+                        toast("DYBSDK 广告初始化失败" + message);
                     }
                 });
             }
@@ -324,12 +324,12 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                toast("Insert load failed: " + s);
+            public void onAdFailed(String message) {
+                toast("Insert load failed: " + message);
             }
 
             @Override
-            public void onAdClosed(int i) {
+            public void onAdClosed(int type) {
 
             }
 
