@@ -33,20 +33,18 @@ public class TapSdk {
             throw new Exception("subchannel not equals nnzdxsg");
         }
         boolean isInstall = false;
-        PackageInfo pm1 = null;
         // If the package is absent, getPackageInfo throws NameNotFoundException, which leaves
         // through the throws clause.
-        pm1 = act.getPackageManager().getPackageInfo("com.taptap", 0);
-        if (pm1 != null) {
+        PackageInfo packageInfo = act.getPackageManager().getPackageInfo("com.taptap", 0);
+        if (packageInfo != null) {
             isInstall = true;
         }
-        String tapurl = "taptap://taptap.com/app?" + "&app_id="
+        String tapurl = "taptap://taptap.com/app?&app_id="
                 + SDKDYB.getInstance().getSDKParams().getValue("taptap_appid")
                 +"&source=outer|update";
         LogUtil.i("tap url="+tapurl);
         if (isInstall) {
-            String url = tapurl;
-            openWebPage(act,url);
+            openWebPage(act, tapurl);
         }
     }
 
