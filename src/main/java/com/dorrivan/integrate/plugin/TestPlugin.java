@@ -11,66 +11,66 @@ import java.util.Map;
  */
 public class TestPlugin implements PluginInterface {
 
-    private static final String tag = "DYB_SDK";
+    private static final String TAG = "DYB_SDK";
 
     @Override
     public void onInit(Activity context, Map<String, String> params) {
-        Log.i(tag, "TestPlugin init");
+        Log.i(TAG, "TestPlugin init");
     }
 
     @Override
     public void onResume() {
-        Log.i(tag, "TestPlugin onResume");
+        Log.i(TAG, "TestPlugin onResume");
     }
 
     @Override
     public void onPaySucess(PluginPayParams params) {
-        Log.i(tag, "TestPlugin onPaySuccess");
+        Log.i(TAG, "TestPlugin onPaySuccess");
     }
 
     @Override
     public void onPause() {
-        Log.i(tag, "TestPlugin onPause");
+        Log.i(TAG, "TestPlugin onPause");
     }
 
     @Override
     public void onRegister() {
-        Log.i(tag, "TestPlugin onRegister");
+        Log.i(TAG, "TestPlugin onRegister");
     }
 
     @Override
     public void onCreateOrder(PluginPayParams params) {
-        Log.i(tag, "TestPlugin onCreateOrder");
+        Log.i(TAG, "TestPlugin onCreateOrder");
     }
 
     @Override
     public void onLoginSuccess(String uid) {
-        Log.i(tag, "TestPlugin onLoginSuccess");
+        Log.i(TAG, "TestPlugin onLoginSuccess");
     }
 
     @Override
     public void onLogoutSuccess() {
-        Log.i(tag, "TestPlugin onLogoutSuccess");
+        Log.i(TAG, "TestPlugin onLogoutSuccess");
     }
 
     @Override
     public void onRoleCreate(PluginRoleParams params) {
-        Log.i(tag, "TestPlugin onRoleCreate");
+        Log.i(TAG, "TestPlugin onRoleCreate");
     }
 
     @Override
     public void onRoleUpgrade(PluginRoleParams params) {
-        Log.i(tag, "TestPlugin onRoleUpgrade");
+        Log.i(TAG, "TestPlugin onRoleUpgrade");
     }
 
     @Override
     public void onEnterGame(PluginRoleParams params) {
-        Log.i(tag, "TestPlugin onEnterGame");
+        Log.i(TAG, "TestPlugin onEnterGame");
     }
 
 
     @Override
     public void onExitApp() {
-        Log.i(tag, "TestPlugin onExitApp");
+        Log.i(TAG, "TestPlugin onExitApp");
     }
 }

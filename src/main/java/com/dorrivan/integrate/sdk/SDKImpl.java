@@ -69,18 +69,18 @@ public class SDKImpl {
         UCGameSdk.defaultSdk().registerSDKEventReceiver(mEventReceiver);
 
         try {
-            ParamInfo gpi = new ParamInfo();
+            ParamInfo gameParams = new ParamInfo();
             // game_id must be a decimal integer. NumberFormatException is not caught by the catch
             // below.
-            gpi.setGameId(Integer.parseInt(this.mGameId));
+            gameParams.setGameId(Integer.parseInt(this.mGameId));
             // "0" selects landscape. Any other value selects portrait.
             if (mOrientation.equals("0")) {
-                gpi.setOrientation(UCOrientation.LANDSCAPE);
+                gameParams.setOrientation(UCOrientation.LANDSCAPE);
             } else {
-                gpi.setOrientation(UCOrientation.PORTRAIT);
+                gameParams.setOrientation(UCOrientation.PORTRAIT);
             }
             SDKParams sdkParams = new SDKParams();
-            sdkParams.put("gameParams", gpi);
+            sdkParams.put("gameParams", gameParams);
             //告知SDK游戏已自行申请过权限
             sdkParams.put("game_had_request_permission", true);
             UCGameSdk.defaultSdk().initSdk(activity, sdkParams);
